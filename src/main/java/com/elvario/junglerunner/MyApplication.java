@@ -5,11 +5,14 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.elvario.junglerunner.net.NetService;
+
 public class MyApplication extends Application {
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		NetService.init(this);
 	}
 
 	/**

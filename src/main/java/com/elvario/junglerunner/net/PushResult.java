@@ -17,7 +17,7 @@ public class PushResult extends BaseResult {
 	private final String TIME_STR = "time";
 	private final String TIMES_STR = "times";
 
-	private List<PushData> list = null;
+	private List<PushData> list = new ArrayList<PushData>();
 
 	/**
 	 * Every data entry needs all seven keys; one missing key throws JSONException and aborts the
@@ -26,10 +26,9 @@ public class PushResult extends BaseResult {
 	@Override
 	protected void parseDetail() throws JSONException {
 		JSONArray ja = jobj.getJSONArray(DATA_STR);
-		// An empty data array leaves list null, so getList returns null and toString, addList and
-		// delList then throw NullPointerException.
+		// An empty data array gives an empty list.
+		list = new ArrayList<PushData>();
 		if (ja.length() > 0) {
-			list = new ArrayList<PushData>();
 			for (int i = 0; i < ja.length(); i++) {
 				JSONObject job = ja.getJSONObject(i);
 
@@ -57,18 +56,18 @@ public class PushResult extends BaseResult {
 	@Override
 	public String toString() {
 		String s = "{\"result\":\"0\",\"message\":\"\",\"nexttime\":\""
-				+ nexttime + "\",\"data\":[{";
+				+ nexttime + "\",\"data\":[";
 		for (int i = 0; i < list.size(); i++) {
-			s += "\"tid\":\"" + list.get(i).getTid() + "\",";
+			s += "{\"tid\":\"" + list.get(i).getTid() + "\",";
 			s += "\"type\":\"" + list.get(i).getType() + "\",";
 			s += "\"title\":\"" + list.get(i).getTitle() + "\",";
 			s += "\"content\":\"" + list.get(i).getContent() + "\",";
 			s += "\"lcontent\":\"" + list.get(i).getLContent() + "\",";
 			s += "\"time\":\"" + list.get(i).getTime() + "\",";
 			s += "\"times\":\"" + list.get(i).getTimes() + "\"}";
-			// Opens the next object only between items, so the last one closes the array cleanly.
+			// Separates the objects only between items, so the last one closes the array cleanly.
 			if (i < (list.size() - 1))
-				s += ",{";
+				s += ",";
 		}
 		s += "]}";
 		return s;
