@@ -16,8 +16,8 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * Returns 1, 2 or 3 from the SIM operator code and never 0: every unmatched, empty or failing
-	 * case ends as 1.
+	 * Returns 1, 2 or 3 from the SIM operator code, or from the subscriber ID when the code is
+	 * unlisted, and never 0: every other unmatched, empty or failing case ends as 1.
 	 */
 	public static int getMobileType(Context mContext)
 	{
@@ -51,7 +51,7 @@ public class MyApplication extends Application {
 					Log.i("====44=====", "未知");
 
 					String imsi = iPhoneManager.getSubscriberId();
-					if (imsi.length() > 0 && stype == 0) {
+					if (imsi.length() > 0) {
 						// 判断是否是中国移动
 						if (imsi.startsWith("46000") || imsi.startsWith("46002")
 								|| imsi.startsWith("46007")) {

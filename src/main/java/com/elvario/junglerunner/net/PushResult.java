@@ -55,16 +55,16 @@ public class PushResult extends BaseResult {
 	 */
 	@Override
 	public String toString() {
-		String s = "{\"result\":\"0\",\"message\":\"\",\"nexttime\":\""
-				+ nexttime + "\",\"data\":[";
+		String s = "{\"result\":\"0\",\"message\":\"\",\"nexttime\":"
+				+ JSONObject.quote(String.valueOf(nexttime)) + ",\"data\":[";
 		for (int i = 0; i < list.size(); i++) {
-			s += "{\"tid\":\"" + list.get(i).getTid() + "\",";
-			s += "\"type\":\"" + list.get(i).getType() + "\",";
-			s += "\"title\":\"" + list.get(i).getTitle() + "\",";
-			s += "\"content\":\"" + list.get(i).getContent() + "\",";
-			s += "\"lcontent\":\"" + list.get(i).getLContent() + "\",";
-			s += "\"time\":\"" + list.get(i).getTime() + "\",";
-			s += "\"times\":\"" + list.get(i).getTimes() + "\"}";
+			s += "{\"tid\":" + JSONObject.quote(String.valueOf(list.get(i).getTid())) + ",";
+			s += "\"type\":" + JSONObject.quote(String.valueOf(list.get(i).getType())) + ",";
+			s += "\"title\":" + JSONObject.quote(String.valueOf(list.get(i).getTitle())) + ",";
+			s += "\"content\":" + JSONObject.quote(String.valueOf(list.get(i).getContent())) + ",";
+			s += "\"lcontent\":" + JSONObject.quote(String.valueOf(list.get(i).getLContent())) + ",";
+			s += "\"time\":" + JSONObject.quote(String.valueOf(list.get(i).getTime())) + ",";
+			s += "\"times\":" + JSONObject.quote(String.valueOf(list.get(i).getTimes())) + "}";
 			// Separates the objects only between items, so the last one closes the array cleanly.
 			if (i < (list.size() - 1))
 				s += ",";

@@ -41,10 +41,12 @@ public class PushResultTest {
 		r.delList(0);
 		r.delList(0);
 		assertEquals(0, parse(r.toString()).getList().size());
+		first.setContent("say \"hi\" \\ bye\n");
 		r.addList(first);
 		PushResult back = parse(r.toString());
 		assertEquals(1, back.getList().size());
 		assertEquals("1", back.getList().get(0).getTid());
+		assertEquals("say \"hi\" \\ bye\n", back.getList().get(0).getContent());
 	}
 
 	@Test
