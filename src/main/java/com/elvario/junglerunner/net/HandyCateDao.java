@@ -15,11 +15,7 @@ public class HandyCateDao {
 	 * Sends the bundle through the shared NetService and returns the raw response text.
 	 */
 	public String getServerData(Bundle bundle) throws NetworkException {
-		NetService netService = NetService.getInstance();
-
-		String ret = netService.doHttpRequest(bundle);
-
-		return ret;
+		return NetService.getInstance().doHttpRequest(bundle);
 	}
 
 }

@@ -44,14 +44,12 @@ public class NetService {
 	 */
 	public synchronized String doHttpRequest(Bundle httpRequest)
 			throws NetworkException {
-		String s;
 		// INSTANCE is non-null here, because the private constructor means callers can only reach
 		// this method through getInstance.
 		synchronized (INSTANCE) {
-			s = NetUtils.openUrl("http://push-server.example:7474/push/p.jsp",
+			return NetUtils.openUrl("http://push-server.example:7474/push/p.jsp",
 					"post", httpRequest, mContext);
 		}
-		return s;
 	}
 
 }

@@ -14,17 +14,12 @@ public abstract class TryCatchWrapRunner<T> {
 	public TaskResult<T> excute() {
 		TaskResult<T> result = new TaskResult<T>();
 		try {
-			T runRet = run();
-			result.setValue(runRet);
+			result.setValue(run());
 			result.setRetCode(TaskResultCode.OK);
 		} catch (ParseException e) {
 			result.setRetCode(TaskResultCode.PARSE_ERROR);
 		} catch (NetworkException e) {
-			if (e.getErrorCode() == TaskResultCode.NO_CONNECTION) {
-				result.setRetCode(e.getErrorCode());
-			} else {
-				result.setRetCode(e.getErrorCode());
-			}
+			result.setRetCode(e.getErrorCode());
 		}
 
 		return result;
